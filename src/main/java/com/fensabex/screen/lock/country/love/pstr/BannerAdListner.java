@@ -9,11 +9,9 @@ import com.google.android.gms.ads.AdListener;
  * Tells the screen's handler, with message 0x79, that the banner has loaded, so it shows adBar.
  */
 public class BannerAdListner extends AdListener {
-	Context context;
 	Handler handler;
 
 	public BannerAdListner(Context context, Handler handler) {
-		this.context = context;
 		this.handler = handler;
 	}
 

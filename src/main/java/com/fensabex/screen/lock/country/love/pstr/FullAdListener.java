@@ -8,9 +8,6 @@ import com.google.android.gms.ads.AdListener;
  * Base of the screens' interstitial listeners.
  */
 public class FullAdListener extends AdListener {
-	Context context;
-
 	public FullAdListener(Context context) {
-		this.context = context;
 	}
 }

@@ -11,7 +11,7 @@ import android.os.Build;
  * Run-time permissions, asked for from API 23 on.
  */
 public class MarshmallowPermission {
-	public static final int READ_PHONE_STATE_REQUEST = 1;
+	private static final int READ_PHONE_STATE_REQUEST = 1;
 
 	/** Asks for READ_PHONE_STATE, which the lock screen's call listener needs, when not granted. */
 	@TargetApi(Build.VERSION_CODES.M)
