@@ -19,6 +19,7 @@ public class SelectSound extends Activity {
 	SharedPreferences prefs;
 	ImageView soundclick;
 	ImageView play1, play2, play3, play4, play5;
+	MediaPlayer mPlayer1, mPlayer2, mPlayer3, mPlayer4, mPlayer5;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -34,13 +35,14 @@ public class SelectSound extends Activity {
 		play4 = (ImageView) findViewById(R.id.play4);
 		play5 = (ImageView) findViewById(R.id.play5);
 
-		// Each player is created once per screen and reused for every tap on its preview button.
+		// Each player is created once per screen, reused for every tap on its preview button and
+		// released in onDestroy.
 		// The fifth preview plays R.raw.click, not a numbered sound file.
-		final MediaPlayer mPlayer1 = MediaPlayer.create(this, R.raw.sound1);
-		final MediaPlayer mPlayer2 = MediaPlayer.create(this, R.raw.sound2);
-		final MediaPlayer mPlayer3 = MediaPlayer.create(this, R.raw.sound3);
-		final MediaPlayer mPlayer4 = MediaPlayer.create(this, R.raw.sound4);
-		final MediaPlayer mPlayer5 = MediaPlayer.create(this, R.raw.click);
+		mPlayer1 = MediaPlayer.create(this, R.raw.sound1);
+		mPlayer2 = MediaPlayer.create(this, R.raw.sound2);
+		mPlayer3 = MediaPlayer.create(this, R.raw.sound3);
+		mPlayer4 = MediaPlayer.create(this, R.raw.sound4);
+		mPlayer5 = MediaPlayer.create(this, R.raw.click);
 		TextView sound1 = (TextView) findViewById(R.id.sound1);
 		TextView sound2 = (TextView) findViewById(R.id.sound2);
 		TextView sound3 = (TextView) findViewById(R.id.sound3);
@@ -216,6 +218,16 @@ public class SelectSound extends Activity {
 	public void onResume() {
 		super.onResume();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mPlayer1.release();
+		mPlayer2.release();
+		mPlayer3.release();
+		mPlayer4.release();
+		mPlayer5.release();
 	}
 
 	@Override

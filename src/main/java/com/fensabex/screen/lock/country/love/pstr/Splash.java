@@ -218,6 +218,9 @@ public class Splash extends Activity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (adView != null) {
+			adView.destroy();
+		}
 	}
 
 	private boolean isNetworkAvailable() {

@@ -74,6 +74,7 @@ public class StartActivity extends Activity{
 	FrameLayout adBar;
 	 Handler second;
 	 InterstitialAd interstitialAd;
+	 PhoneStateListener phoneStateListener;
 	@SuppressLint({ "WorldWriteableFiles", "CutPasteId" })
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -124,7 +125,7 @@ public class StartActivity extends Activity{
 		  
 		  // Close the screen as soon as a call rings or is answered
 		  final TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		  PhoneStateListener phoneStateListener = new PhoneStateListener() {
+		  phoneStateListener = new PhoneStateListener() {
 		  @Override
 		  public void onCallStateChanged(int state, String incomingNumber) {
 		  if (TelephonyManager.CALL_STATE_OFFHOOK==state)
@@ -359,6 +360,16 @@ public class StartActivity extends Activity{
 
 					if (isTimeReceiverRegistered == true) {
 						unregisterReceiver(timeChangeReceiver);
+					}
+					((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+					mediaPlayer.release();
+					mediaPlayer1.release();
+					mediaPlayer2.release();
+					mediaPlayer3.release();
+					mediaPlayer4.release();
+					mediaPlayer5.release();
+					if (adView != null) {
+						adView.destroy();
 					}
 				}
 				

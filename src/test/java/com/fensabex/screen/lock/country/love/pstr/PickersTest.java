@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The picker screens, each opened from its Splash row. */
@@ -35,12 +36,12 @@ public class PickersTest {
 	}
 
 	/** Clicks a Splash row and starts the picker it opens, which must be the expected one. */
-	static <T extends Activity> T openFromSplash(int row, Class<T> picker) throws Exception {
+	static <T extends Activity> ActivityController<T> openFromSplash(int row, Class<T> picker) throws Exception {
 		Activity splash = SplashTest.launch();
 		splash.findViewById(row).performClick();
 		Intent intent = shadowOf(splash).getNextStartedActivity();
 		assertEquals(picker.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(picker, intent).setup().get();
+		return Robolectric.buildActivity(picker, intent).setup();
 	}
 
 	static int backgroundOf(Activity activity, int id) {
@@ -49,12 +50,12 @@ public class PickersTest {
 
 	@Test
 	public void leaderTapStoresItsNumberAndBackStoresNothing() throws Exception {
-		SelectBomb back = openFromSplash(R.id.selectword, SelectBomb.class);
+		SelectBomb back = openFromSplash(R.id.selectword, SelectBomb.class).get();
 		back.onBackPressed();
 		assertTrue(back.isFinishing());
 		assertFalse(prefs.contains("selectbomb"));
 
-		SelectBomb picker = openFromSplash(R.id.selectword, SelectBomb.class);
+		SelectBomb picker = openFromSplash(R.id.selectword, SelectBomb.class).get();
 		picker.findViewById(R.id.bomb7).performClick();
 		assertEquals(7, prefs.getInt("selectbomb", 0));
 		assertTrue(picker.isFinishing());
@@ -62,12 +63,12 @@ public class PickersTest {
 
 	@Test
 	public void themeTapStoresItsNumberForTheLockScreenAndBackStoresNothing() throws Exception {
-		SelectBackground back = openFromSplash(R.id.themeselect, SelectBackground.class);
+		SelectBackground back = openFromSplash(R.id.themeselect, SelectBackground.class).get();
 		back.onBackPressed();
 		assertTrue(back.isFinishing());
 		assertFalse(prefs.contains("selecttheme"));
 
-		SelectBackground picker = openFromSplash(R.id.themeselect, SelectBackground.class);
+		SelectBackground picker = openFromSplash(R.id.themeselect, SelectBackground.class).get();
 		picker.findViewById(R.id.theme6).performClick();
 		assertEquals(6, prefs.getInt("selecttheme", 0));
 		assertTrue(picker.isFinishing());
@@ -78,7 +79,8 @@ public class PickersTest {
 
 	@Test
 	public void soundScreenTogglesPreviewsAndPicksATone() throws Exception {
-		SelectSound picker = openFromSplash(R.id.sound, SelectSound.class);
+		ActivityController<SelectSound> screen = openFromSplash(R.id.sound, SelectSound.class);
+		SelectSound picker = screen.get();
 		assertFalse(prefs.getBoolean("sound", true));
 		assertEquals(R.drawable.on, backgroundOf(picker, R.id.soundclick));
 
@@ -103,5 +105,10 @@ public class PickersTest {
 		picker.findViewById(R.id.sound4).performClick();
 		assertEquals(4, prefs.getInt("soundselect", 0));
 		assertTrue(picker.isFinishing());
+
+		screen.destroy();
+		for (MediaPlayer player : created) {
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+		}
 	}
 }

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -105,7 +107,8 @@ public class StartActivityTest {
 		assertFalse(silent.mediaPlayer1.isPlaying());
 
 		prefs.edit().putBoolean("sound", false).putInt("soundselect", 3).putInt("selectbomb", 7).commit();
-		StartActivity lock = lockScreen();
+		ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
+		StartActivity lock = controller.get();
 		lock.findViewById(R.id.mainlayout).performClick();
 		assertTrue(lock.mediaPlayer3.isPlaying());
 		assertFalse(lock.mediaPlayer1.isPlaying());
@@ -115,6 +118,12 @@ public class StartActivityTest {
 		assertFalse(lock.isFinishing());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		assertTrue(lock.isFinishing());
+
+		controller.destroy();
+		for (MediaPlayer player : new MediaPlayer[] { lock.mediaPlayer, lock.mediaPlayer1, lock.mediaPlayer2,
+				lock.mediaPlayer3, lock.mediaPlayer4, lock.mediaPlayer5 }) {
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+		}
 	}
 
 	@Test
@@ -127,9 +136,16 @@ public class StartActivityTest {
 		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
 		assertTrue(lock.isFinishing());
 
+		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
 		StartActivity answered = lockScreen();
+		assertFalse(answered.isFinishing());
 		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
 		assertTrue(answered.isFinishing());
+
+		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
+		StartActivity closed = Robolectric.buildActivity(StartActivity.class).setup().destroy().get();
+		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
+		assertFalse(closed.isFinishing());
 	}
 
 	@Test
