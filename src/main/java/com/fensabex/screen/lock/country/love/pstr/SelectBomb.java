@@ -26,15 +26,15 @@ public class SelectBomb extends Activity {
 				"Tap to select Leader",
 				Toast.LENGTH_SHORT).show();
 		
-		ImageView bomb1 = (ImageView) findViewById(R.id.bomb1);
-		ImageView bomb2 = (ImageView) findViewById(R.id.bomb2);
-		ImageView bomb3 = (ImageView) findViewById(R.id.bomb3);
-		ImageView bomb4 = (ImageView) findViewById(R.id.bomb4);
-		ImageView bomb5 = (ImageView) findViewById(R.id.bomb5);
-		ImageView bomb6 = (ImageView) findViewById(R.id.bomb6);
-		ImageView bomb7 = (ImageView) findViewById(R.id.bomb7);
-		ImageView bomb8 = (ImageView) findViewById(R.id.bomb8);
-		ImageView bomb9 = (ImageView) findViewById(R.id.bomb9);
+		ImageView bomb1 = findViewById(R.id.bomb1);
+		ImageView bomb2 = findViewById(R.id.bomb2);
+		ImageView bomb3 = findViewById(R.id.bomb3);
+		ImageView bomb4 = findViewById(R.id.bomb4);
+		ImageView bomb5 = findViewById(R.id.bomb5);
+		ImageView bomb6 = findViewById(R.id.bomb6);
+		ImageView bomb7 = findViewById(R.id.bomb7);
+		ImageView bomb8 = findViewById(R.id.bomb8);
+		ImageView bomb9 = findViewById(R.id.bomb9);
 
 		// All nine listeners differ only in the stored number, which matches the view's position
 		// (bomb1 stores 1, up to bomb9 storing 9). Keep the two in step when adding or removing

@@ -27,13 +27,13 @@ public class SelectSound extends Activity {
 		setContentView(R.layout.activity_select_sound);
 		overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
 		prefs = getSharedPreferences("SettingPreference", MODE_PRIVATE);
-		soundclick = (ImageView) findViewById(R.id.soundclick);
+		soundclick = findViewById(R.id.soundclick);
 
-		play1 = (ImageView) findViewById(R.id.play1);
-		play2 = (ImageView) findViewById(R.id.play2);
-		play3 = (ImageView) findViewById(R.id.play3);
-		play4 = (ImageView) findViewById(R.id.play4);
-		play5 = (ImageView) findViewById(R.id.play5);
+		play1 = findViewById(R.id.play1);
+		play2 = findViewById(R.id.play2);
+		play3 = findViewById(R.id.play3);
+		play4 = findViewById(R.id.play4);
+		play5 = findViewById(R.id.play5);
 
 		// Each player is created once per screen, reused for every tap on its preview button and
 		// released in onDestroy.
@@ -43,11 +43,11 @@ public class SelectSound extends Activity {
 		mPlayer3 = MediaPlayer.create(this, R.raw.sound3);
 		mPlayer4 = MediaPlayer.create(this, R.raw.sound4);
 		mPlayer5 = MediaPlayer.create(this, R.raw.click);
-		TextView sound1 = (TextView) findViewById(R.id.sound1);
-		TextView sound2 = (TextView) findViewById(R.id.sound2);
-		TextView sound3 = (TextView) findViewById(R.id.sound3);
-		TextView sound4 = (TextView) findViewById(R.id.sound4);
-		TextView sound5 = (TextView) findViewById(R.id.sound5);
+		TextView sound1 = findViewById(R.id.sound1);
+		TextView sound2 = findViewById(R.id.sound2);
+		TextView sound3 = findViewById(R.id.sound3);
+		TextView sound4 = findViewById(R.id.sound4);
+		TextView sound5 = findViewById(R.id.sound5);
 		if (prefs.getBoolean("sound", false) == false) {
 			// The "on" image goes with a stored false, and "off" with a stored true. The click
 			// handler below keeps this same pairing.

@@ -58,7 +58,7 @@ public class Splash extends Activity implements
 		overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
 		connectivitymanager = (ConnectivityManager) this
 				.getSystemService(CONNECTIVITY_SERVICE);
-		adBar = (FrameLayout) findViewById(R.id.adBar);
+		adBar = findViewById(R.id.adBar);
 		// The banner is requested only if a network is connected when the screen is created. It is
 		// not retried later.
 		if (isNetworkAvailable()) {
@@ -67,18 +67,18 @@ public class Splash extends Activity implements
 
 		// Mode 0 is MODE_PRIVATE, the same file and mode the picker screens use.
 		prefs = getSharedPreferences("SettingPreference", 0);
-		barview = (LinearLayout) findViewById(R.id.barview);
-		relativeopenscreenlock = (LinearLayout) findViewById(R.id.openscreenlock);
-		openscreenlock = (CheckBox) findViewById(R.id.checkBox1);
-		themeselect = (LinearLayout) findViewById(R.id.themeselect);
-		sound = (LinearLayout) findViewById(R.id.sound);
+		barview = findViewById(R.id.barview);
+		relativeopenscreenlock = findViewById(R.id.openscreenlock);
+		openscreenlock = findViewById(R.id.checkBox1);
+		themeselect = findViewById(R.id.themeselect);
+		sound = findViewById(R.id.sound);
 		sound.setOnClickListener(this);
-		selectword = (LinearLayout) findViewById(R.id.selectword);
-		moreapp = (LinearLayout) findViewById(R.id.moreapp);
+		selectword = findViewById(R.id.selectword);
+		moreapp = findViewById(R.id.moreapp);
 		moreapp.setOnClickListener(this);
 		selectword.setOnClickListener(this);
 		themeselect.setOnClickListener(this);
-		doorView = (LinearLayout) findViewById(R.id.doorView);
+		doorView = findViewById(R.id.doorView);
 
 		// The listener is attached before the setChecked calls below. Any call that changes the
 		// checked state fires onCheckedChanged, which rewrites "checkboxPref" and starts or stops

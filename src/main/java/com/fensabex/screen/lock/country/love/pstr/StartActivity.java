@@ -84,7 +84,7 @@ public class StartActivity extends Activity{
 		setContentView(R.layout.activity_start);
 		
 		
-		adBar = (FrameLayout) findViewById(R.id.adBar);
+		adBar = findViewById(R.id.adBar);
 		
 	        	if(this.isNetworkAvailable())
 				  {
@@ -117,11 +117,11 @@ public class StartActivity extends Activity{
 		  mediaPlayer5 = MediaPlayer.create(this, R.raw.click);
 		  
 		  
-		   mainlayout = (LinearLayout)findViewById(R.id.mainlayout);
+		   mainlayout = findViewById(R.id.mainlayout);
 		
-		  lederimg=(LinearLayout)findViewById(R.id.lederimg);
+		  lederimg=findViewById(R.id.lederimg);
 		
-		  flag=(ImageView)findViewById(R.id.flag);
+		  flag=findViewById(R.id.flag);
 		  
 		  // Close the screen as soon as a call rings or is answered
 		  final TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
@@ -263,8 +263,8 @@ public class StartActivity extends Activity{
 			
 			mediaPlayer = MediaPlayer.create(this, R.raw.click);
 
-			tvTime = (TextView) findViewById(R.id.tv_time);
-			tvDate = (TextView) findViewById(R.id.tv_date);
+			tvTime = findViewById(R.id.tv_time);
+			tvDate = findViewById(R.id.tv_date);
 			
 			// Setting fonts
 			Typeface.createFromAsset(getAssets(), "abc.ttf");
