@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.CheckBox;
@@ -65,8 +66,8 @@ public class Splash extends Activity implements
 			LoadBannerAd(adBar);
 		}
 
-		// Mode 0 is MODE_PRIVATE, the same file and mode the picker screens use.
-		prefs = getSharedPreferences("SettingPreference", 0);
+		// The same file and mode the picker screens use.
+		prefs = getSharedPreferences("SettingPreference", MODE_PRIVATE);
 		barview = findViewById(R.id.barview);
 		relativeopenscreenlock = findViewById(R.id.openscreenlock);
 		openscreenlock = findViewById(R.id.checkBox1);
@@ -286,7 +287,7 @@ public class Splash extends Activity implements
 		adView.setAdListener(new BannerAdListner(this, second));
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT,
-				FrameLayout.LayoutParams.WRAP_CONTENT, 1);
+				FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
 		adCont.addView(adView, params);
 		adView.loadAd(new AdRequest.Builder().build());
 		System.out.println("admob called");

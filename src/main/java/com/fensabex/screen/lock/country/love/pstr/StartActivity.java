@@ -106,7 +106,7 @@ public class StartActivity extends Activity{
        	    }
       	    loadFullScreenAd();
 		 
-		prefs = getSharedPreferences("SettingPreference", 0);
+		prefs = getSharedPreferences("SettingPreference", MODE_PRIVATE);
 		  flag_touch = AnimationUtils.loadAnimation(this,R.anim.leder_zoom);
 		  flagmove = AnimationUtils.loadAnimation(this,R.anim.flagmove);
 		  
