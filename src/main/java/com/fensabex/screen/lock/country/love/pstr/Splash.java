@@ -171,8 +171,7 @@ public class Splash extends Activity implements
 		super.onBackPressed();
 		this.overridePendingTransition(R.anim.trans_right_in,
 				R.anim.trans_right_out);
-		Intent i = new Intent(this, MoreApps.class);
-		startActivity(i);
+		startActivity(new Intent(this, MoreApps.class));
 		finish();
 
 	}
@@ -188,21 +187,18 @@ public class Splash extends Activity implements
 		switch (v.getId()) {
 		case R.id.themeselect:
 			loadFullScreenAd();
-			Intent ii = new Intent(getApplicationContext(),
-					SelectBackground.class);
-			startActivity(ii);
+			startActivity(new Intent(getApplicationContext(),
+					SelectBackground.class));
 			break;
 
 		case R.id.selectword:
 			loadFullScreenAd();
-			Intent iii = new Intent(getApplicationContext(), SelectBomb.class);
-			startActivity(iii);
+			startActivity(new Intent(getApplicationContext(), SelectBomb.class));
 			break;
 		case R.id.sound:
 			loadFullScreenAd();
-			Intent iiiii = new Intent(getApplicationContext(),
-					SelectSound.class);
-			startActivity(iiiii);
+			startActivity(new Intent(getApplicationContext(),
+					SelectSound.class));
 			break;
 		case R.id.moreapp:
 			loadFullScreenAd();

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -292,8 +291,6 @@ public class StartActivity extends Activity{
 			TimeAndDateSetter settings = new TimeAndDateSetter(tvTime, tvDate);
 			// Fills the clock immediately, since the first tick may be up to a minute away.
 			settings.setTimeAndDate();
-			
-			IntentFilter batteryFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
 
 	}
 	
@@ -432,8 +429,7 @@ public class StartActivity extends Activity{
 		 	    private int showPreferences(String key) 
 		       	  {  
 		       	    SharedPreferences shrdPref = getPreferences(Context.MODE_PRIVATE);
-		       	    int savedPref = shrdPref.getInt(key, 0);
-		       	    return savedPref;
+		       	    return shrdPref.getInt(key, 0);
 		       	  }
 		 	   /**
 		 	    * Each launch adds one to the stored counter. When the condition matches, the
