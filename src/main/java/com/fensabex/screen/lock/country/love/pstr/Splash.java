@@ -39,7 +39,7 @@ public class Splash extends Activity implements
 
 	SharedPreferences prefs;
 	CheckBox openscreenlock;
-	Boolean mDisplayHelp;
+	Boolean lockEnabled;
 	AdView adView;
 	FrameLayout adBar;
 	LinearLayout barview, relativeopenscreenlock, doorView, themeselect,
@@ -47,7 +47,7 @@ public class Splash extends Activity implements
 	ImageView morimg;
 	ConnectivityManager connectivitymanager;
 	InterstitialAd interstitialAd;
-	Handler second;
+	Handler bannerHandler;
 
 	int againCheck = 0;
 
@@ -85,10 +85,10 @@ public class Splash extends Activity implements
 		// checked state fires onCheckedChanged, which rewrites "checkboxPref" and starts or stops
 		// LockScreenService.
 		openscreenlock.setOnCheckedChangeListener(this);
-		mDisplayHelp = prefs.getBoolean("checkboxPref", false);
-		openscreenlock.setChecked(mDisplayHelp);
-		mDisplayHelp = prefs.getBoolean("checkboxPref", true);
-		openscreenlock.setChecked(mDisplayHelp);
+		lockEnabled = prefs.getBoolean("checkboxPref", false);
+		openscreenlock.setChecked(lockEnabled);
+		lockEnabled = prefs.getBoolean("checkboxPref", true);
+		openscreenlock.setChecked(lockEnabled);
 
 		// This re-reads the key after the calls above may have written it through the listener, so
 		// the final state follows what is stored by now.
@@ -267,7 +267,7 @@ public class Splash extends Activity implements
 	}
 
 	private void LoadBannerAd(FrameLayout adCont) {
-		second = new Handler(new Handler.Callback() {
+		bannerHandler = new Handler(new Handler.Callback() {
 			public boolean handleMessage(Message msg) {
 				// Message 121 is the only one that makes adBar visible. The handler is passed to
 				// BannerAdListner.
@@ -280,7 +280,7 @@ public class Splash extends Activity implements
 		adView = new AdView(this);
 		adView.setAdUnitId(getResources().getString(R.string.admob_banner));
 		adView.setAdSize(AdSize.SMART_BANNER);
-		adView.setAdListener(new BannerAdListner(this, second));
+		adView.setAdListener(new BannerAdListner(this, bannerHandler));
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);

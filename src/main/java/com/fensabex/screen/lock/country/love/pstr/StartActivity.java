@@ -71,7 +71,7 @@ public class StartActivity extends Activity{
 	public static int width,height;
 	AdView adView;
 	FrameLayout adBar;
-	 Handler second;
+	 Handler bannerHandler;
 	 InterstitialAd interstitialAd;
 	 PhoneStateListener phoneStateListener;
 	@SuppressLint({ "WorldWriteableFiles", "CutPasteId" })
@@ -267,11 +267,11 @@ public class StartActivity extends Activity{
 			
 			// Setting fonts
 			Typeface.createFromAsset(getAssets(), "abc.ttf");
-			Typeface NokiaPure = Typeface.createFromAsset(getAssets(), "VERDANA.TTF");
+			Typeface verdana = Typeface.createFromAsset(getAssets(), "VERDANA.TTF");
 
 			tvTime.setTextColor(Color.WHITE);
 			tvTime.setTextSize(60);
-			tvDate.setTypeface(NokiaPure);
+			tvDate.setTypeface(verdana);
 			tvDate.setTextSize(17);
 			tvDate.setTextColor(Color.parseColor("#FFFFFF"));
 			
@@ -288,9 +288,9 @@ public class StartActivity extends Activity{
 			isTimeReceiverRegistered = true;
 
 			// Setting time and date
-			TimeAndDateSetter settings = new TimeAndDateSetter(tvTime, tvDate);
+			TimeAndDateSetter setter = new TimeAndDateSetter(tvTime, tvDate);
 			// Fills the clock immediately, since the first tick may be up to a minute away.
-			settings.setTimeAndDate();
+			setter.setTimeAndDate();
 
 	}
 	
@@ -387,7 +387,7 @@ public class StartActivity extends Activity{
 			 		 // The banner bar becomes visible only when this handler receives a message
 			 		 // whose what is 0x79. The handler is created first because the ad listener
 			 		 // below is given it.
-			 		 second = new Handler(new Handler.Callback(){
+			 		 bannerHandler = new Handler(new Handler.Callback(){
 
 			 			  @Override
 			 			  public boolean handleMessage(Message msg)
@@ -407,7 +407,7 @@ public class StartActivity extends Activity{
 			         adView.setAdSize(AdSize.SMART_BANNER);
 			        
 			        
-			         adView.setAdListener(new BannerAdListner(this,second));
+			         adView.setAdListener(new BannerAdListner(this,bannerHandler));
 			         
 			       
 			         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
